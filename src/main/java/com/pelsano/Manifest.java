@@ -1,0 +1,10 @@
+package com.pelsano;
+
+/**
+ * Holds the package-scoped name of the C2D_MESSAGE permission as a constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.pelsano.permission.C2D_MESSAGE";
+    }
+}
