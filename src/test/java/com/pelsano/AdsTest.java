@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,10 +26,6 @@ import java.util.List;
 public class AdsTest {
 	MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	void tap(int i) {
 		if (i % 2 == 0)
 			Start.view(main, "tab_ly_" + (i % 9 + 1)).performClick();
@@ -46,7 +40,7 @@ public class AdsTest {
 		AdView banner = (AdView) footer.getChildAt(0);
 
 		banner.loadAd(new AdRequest.Builder().build());
-		idle();
+		Start.idle();
 		assertEquals(1, footer.getChildCount());
 		assertEquals(banner, footer.getChildAt(0));
 	}
@@ -57,7 +51,7 @@ public class AdsTest {
 		for (int i = 1; i <= 20; i++) {
 			int before = ShadowToast.shownToastCount();
 			tap(i);
-			idle();
+			Start.idle();
 			if (ShadowToast.shownToastCount() > before)
 				shownAt.add(i);
 			assertFalse(main.ad_flag);
@@ -73,7 +67,7 @@ public class AdsTest {
 		assertTrue(main.ad_flag);
 		assertNotSame(first, main.interstitial);
 
-		idle();
+		Start.idle();
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertFalse(main.ad_flag);
 	}

@@ -44,10 +44,15 @@ public class Start {
 		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
+	/** Runs what is due on the main thread, as a phone's would between taps. */
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Idles the main looper until the activity starts another, or fails after five seconds. */
 	static Intent nextStarted(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 50; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null)
 				return next;
@@ -77,7 +82,7 @@ public class Start {
 				+ ", splash finished: " + splash.isFinishing());
 
 		MainActivity main = (MainActivity) open(next);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		printMain(main);
 		Activity shown = main;
 
@@ -97,7 +102,7 @@ public class Start {
 				System.out.println(web.getComponent().getShortClassName() + ": title \"" + shown.getTitle()
 						+ "\", loading " + shadowOf((WebView) view(shown, "web_view")).getLastLoadedUrl());
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (ShadowToast.shownToastCount() > toasts)
 				System.out.println("interstitial shown: " + ShadowToast.getTextOfLatestToast());
 			if (shown == main)
