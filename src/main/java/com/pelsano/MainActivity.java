@@ -386,7 +386,7 @@ public class MainActivity extends Activity {
 		all_sports_arr.add(new dataBean("Football", "http://allsports.com.gh/"));
 		all_sports_arr.add(new dataBean("Boxing", "http://allsports.com.gh/boxing/"));
 		all_sports_arr.add(new dataBean("Athletics", "http://allsports.com.gh/athletics/"));
-		all_sports_arr.add(new dataBean("Basketball", "http://allsports.com.gh/athletics/"));
+		all_sports_arr.add(new dataBean("Basketball", "http://allsports.com.gh/basketball/"));
 		all_sports_arr.add(new dataBean("Tennis", "http://allsports.com.gh/tennis/"));
 		all_sports_arr.add(new dataBean("Features", "http://allsports.com.gh/features/"));
 		

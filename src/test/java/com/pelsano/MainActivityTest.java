@@ -66,5 +66,11 @@ public class MainActivityTest {
 		assertEquals("Scores", web.getTitle().toString());
 		WebView page = (WebView) web.findViewById(R.id.web_view);
 		assertEquals("http://m.goal.com/s/en-gh/scores", shadowOf(page).getLastLoadedUrl());
+
+		Start.view(main, "tab_ly_8").performClick();
+		main.menu_list.performItemClick(null, 3, 3);
+		opened = shadowOf(main).getNextStartedActivity();
+		assertEquals("Basketball", opened.getStringExtra("title"));
+		assertEquals("http://allsports.com.gh/basketball/", opened.getStringExtra("link_address"));
 	}
 }
