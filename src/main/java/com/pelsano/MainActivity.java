@@ -110,16 +110,16 @@ public class MainActivity extends Activity {
 		menu_list.setAdapter(propertyItemAdapterObj);
 		menu_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Section taps and tab taps advance the same ad counter.
 				intertial_ad_show_counter();
 
 				//go to single menu details page
 				Intent i = new Intent(activityObj, webViewActivity.class);  
-				// arg2 indexes adapter_arr directly because getItem returns null. The rows are
+				// position indexes adapter_arr directly because getItem returns null. The rows are
 				// built from the same list, so the position and the entry agree.
-				i.putExtra("title" ,""+adapter_arr.get(arg2).getTitle());
-				i.putExtra("link_address" ,""+adapter_arr.get(arg2).getLink());
+				i.putExtra("title" ,""+adapter_arr.get(position).getTitle());
+				i.putExtra("link_address" ,""+adapter_arr.get(position).getLink());
 				startActivity(i);
 			}
 		});
