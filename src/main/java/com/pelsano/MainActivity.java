@@ -82,30 +82,30 @@ public class MainActivity extends Activity {
 
 		// Every tab is set selected, not only the active one. The active tab is marked by text
 		// colour instead.
-		tab_txt_1= (TextView) findViewById(R.id.tab_txt_1);
+		tab_txt_1= findViewById(R.id.tab_txt_1);
 		tab_txt_1.setText(""+title_arr[0]); tab_txt_1.setSelected(true);
-		tab_txt_2= (TextView) findViewById(R.id.tab_txt_2);
+		tab_txt_2= findViewById(R.id.tab_txt_2);
 		tab_txt_2.setText(""+title_arr[1]); tab_txt_2.setSelected(true);
-		tab_txt_3= (TextView) findViewById(R.id.tab_txt_3);
+		tab_txt_3= findViewById(R.id.tab_txt_3);
 		tab_txt_3.setText(""+title_arr[2]); tab_txt_3.setSelected(true);
-		tab_txt_4= (TextView) findViewById(R.id.tab_txt_4);
+		tab_txt_4= findViewById(R.id.tab_txt_4);
 		tab_txt_4.setText(""+title_arr[3]); tab_txt_4.setSelected(true);
-		tab_txt_5= (TextView) findViewById(R.id.tab_txt_5);
+		tab_txt_5= findViewById(R.id.tab_txt_5);
 		tab_txt_5.setText(""+title_arr[4]); tab_txt_5.setSelected(true);
-		tab_txt_6= (TextView) findViewById(R.id.tab_txt_6);
+		tab_txt_6= findViewById(R.id.tab_txt_6);
 		tab_txt_6.setText(""+title_arr[5]); tab_txt_6.setSelected(true);
-		tab_txt_7= (TextView) findViewById(R.id.tab_txt_7);
+		tab_txt_7= findViewById(R.id.tab_txt_7);
 		tab_txt_7.setText(""+title_arr[6]); tab_txt_7.setSelected(true);
-		tab_txt_8= (TextView) findViewById(R.id.tab_txt_8);
+		tab_txt_8= findViewById(R.id.tab_txt_8);
 		tab_txt_8.setText(""+title_arr[7]); tab_txt_8.setSelected(true);
-		tab_txt_9= (TextView) findViewById(R.id.tab_txt_9);
+		tab_txt_9= findViewById(R.id.tab_txt_9);
 		tab_txt_9.setText(""+title_arr[8]); tab_txt_9.setSelected(true);
 		
 		// Tab 1 is highlighted to match adapter_arr, which arr_reset leaves holding the
 		// myjoyonline sections.
 		text_color_reset(1);
 
-		menu_list = (ListView) findViewById(R.id.menu_list);
+		menu_list = findViewById(R.id.menu_list);
 		propertyItemAdapterObj = new propertyItemAdapter(activityObj);
 		menu_list.setAdapter(propertyItemAdapterObj);
 		menu_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -124,15 +124,15 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tab_ly_1 = (LinearLayout) findViewById(R.id.tab_ly_1);
-		tab_ly_2 = (LinearLayout) findViewById(R.id.tab_ly_2);
-		tab_ly_3 = (LinearLayout) findViewById(R.id.tab_ly_3);
-		tab_ly_4 = (LinearLayout) findViewById(R.id.tab_ly_4);
-		tab_ly_5 = (LinearLayout) findViewById(R.id.tab_ly_5);
-		tab_ly_6 = (LinearLayout) findViewById(R.id.tab_ly_6);
-		tab_ly_7 = (LinearLayout) findViewById(R.id.tab_ly_7);
-		tab_ly_8 = (LinearLayout) findViewById(R.id.tab_ly_8);
-		tab_ly_9 = (LinearLayout) findViewById(R.id.tab_ly_9);
+		tab_ly_1 = findViewById(R.id.tab_ly_1);
+		tab_ly_2 = findViewById(R.id.tab_ly_2);
+		tab_ly_3 = findViewById(R.id.tab_ly_3);
+		tab_ly_4 = findViewById(R.id.tab_ly_4);
+		tab_ly_5 = findViewById(R.id.tab_ly_5);
+		tab_ly_6 = findViewById(R.id.tab_ly_6);
+		tab_ly_7 = findViewById(R.id.tab_ly_7);
+		tab_ly_8 = findViewById(R.id.tab_ly_8);
+		tab_ly_9 = findViewById(R.id.tab_ly_9);
 		tab_ly_1.setOnClickListener(new View.OnClickListener() {				
 			@Override
 			public void onClick(View v) {
@@ -449,7 +449,7 @@ public class MainActivity extends Activity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		// The footer stays hidden until onAdLoaded makes it visible.
-		ad_layout = (LinearLayout) findViewById(R.id.ad_layout_footer);
+		ad_layout = findViewById(R.id.ad_layout_footer);
 
 		adView.setAdListener(new AdListener() {
 			@Override
@@ -503,7 +503,7 @@ public class MainActivity extends Activity {
 				if (convertView == null) {
 					holder = new ViewHolder();
 					convertView = mInflater.inflate(R.layout.property_custom_list, null);
-					holder.menu_title = (TextView) convertView.findViewById(R.id.menu_title); 
+					holder.menu_title = convertView.findViewById(R.id.menu_title); 
 					convertView.setTag(holder);
 				} 			
 				else

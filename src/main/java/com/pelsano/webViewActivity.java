@@ -17,7 +17,7 @@ public class webViewActivity extends Activity {
 		setContentView(R.layout.web_view);
 		setTitle(getIntent().getStringExtra("title"));
 
-		WebView web_view = (WebView) findViewById(R.id.web_view);
+		WebView web_view = findViewById(R.id.web_view);
 		// Several sections are script-driven pages
 		web_view.getSettings().setJavaScriptEnabled(true);
 		web_view.setWebViewClient(new WebViewClient());

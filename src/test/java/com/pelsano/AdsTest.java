@@ -35,7 +35,7 @@ public class AdsTest {
 
 	@Test
 	public void footerShowsOneBannerOnceLoaded() {
-		LinearLayout footer = (LinearLayout) main.findViewById(R.id.ad_layout_footer);
+		LinearLayout footer = main.findViewById(R.id.ad_layout_footer);
 		assertEquals(View.VISIBLE, footer.getVisibility());
 		AdView banner = (AdView) footer.getChildAt(0);
 

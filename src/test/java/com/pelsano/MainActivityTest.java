@@ -64,7 +64,7 @@ public class MainActivityTest {
 		assertEquals(webViewActivity.class.getName(), opened.getComponent().getClassName());
 		webViewActivity web = Robolectric.buildActivity(webViewActivity.class, opened).setup().get();
 		assertEquals("Scores", web.getTitle().toString());
-		WebView page = (WebView) web.findViewById(R.id.web_view);
+		WebView page = web.findViewById(R.id.web_view);
 		assertEquals("http://m.goal.com/s/en-gh/scores", shadowOf(page).getLastLoadedUrl());
 
 		Start.view(main, "tab_ly_8").performClick();
