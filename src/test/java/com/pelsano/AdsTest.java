@@ -28,7 +28,7 @@ public class AdsTest {
 
 	void tap(int i) {
 		if (i % 2 == 0)
-			Start.view(main, "tab_ly_" + (i % 9 + 1)).performClick();
+			Start.view(main, "tab_ly_" + (i % main.title_arr.length + 1)).performClick();
 		else
 			main.menu_list.performItemClick(null, 0, 0);
 	}

@@ -23,7 +23,7 @@ public class MainActivityTest {
 	MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 	void assertTab(int marked) {
-		for (int n = 1; n <= 9; n++) {
+		for (int n = 1; n <= TITLES.length; n++) {
 			TextView tab = (TextView) Start.view(main, "tab_txt_" + n);
 			assertEquals(TITLES[n - 1], tab.getText().toString());
 			assertEquals(Color.parseColor(n == marked ? "#013ADF" : "#575757"), tab.getCurrentTextColor());
@@ -45,7 +45,7 @@ public class MainActivityTest {
 
 	@Test
 	public void eachTabShowsItsSourceAndReturningShowsAllAgain() {
-		for (int n = 9; n >= 1; n--) {
+		for (int n = TITLES.length; n >= 1; n--) {
 			Start.view(main, "tab_ly_" + n).performClick();
 			assertTab(n);
 		}

@@ -120,7 +120,7 @@ public class Start {
 
 	static void printMain(MainActivity main) {
 		StringBuilder tabs = new StringBuilder();
-		for (int n = 1; n <= 9; n++) {
+		for (int n = 1; n <= main.title_arr.length; n++) {
 			TextView tab = (TextView) view(main, "tab_txt_" + n);
 			boolean marked = tab.getCurrentTextColor() == Color.parseColor("#013ADF");
 			tabs.append(marked ? " [" + tab.getText() + "]" : " " + tab.getText());
